@@ -108,17 +108,24 @@ class JobsTest {
         assertEquals(0, cameraEntity.getYRot());
     }
 
+    String texts() {
+        String texts = "";
+        for (var widget : mc.screen.renderables) texts += widget.getMessage().getString() + "|";
+        return texts + ModConfig.load().defaultCameraMode + " " + ModConfig.load().cameraDistance;
+    }
+
     @Test
     void configScreenSavesEachChangeAndReturns() {
+        config.defaultCameraMode = "THIRD_PERSON_FRONT";
+        config.cameraDistance = 20;
+        config.save();
         ConfigScreenFactory<?> factory = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(0).getModConfigScreenFactory();
         Screen parent = factory.create(null);
         mc.setScreenAndShow(factory.create(parent));
+        assertTrue(texts().endsWith("Third person|Camera distance|10.0 blocks|Done|THIRD_PERSON_FRONT 20.0"));
         mc.screen.renderables.get(2).onClick();
         ((AbstractSliderButton) mc.screen.renderables.get(4)).setValue(0.5);
-        String texts = "";
-        for (var widget : mc.screen.renderables) texts += widget.getMessage().getString() + "|";
-        assertEquals("Third Person Camera Settings|Default camera mode|First person|Camera distance|5.5 blocks|Done|FIRST_PERSON 5.5",
-                texts + ModConfig.load().defaultCameraMode + " " + ModConfig.load().cameraDistance);
+        assertEquals("Third Person Camera Settings|Default camera mode|First person|Camera distance|5.5 blocks|Done|FIRST_PERSON 5.5", texts());
         mc.screen.renderables.get(5).onClick();
         assertSame(parent, mc.screen);
         mc.setScreenAndShow(factory.create(parent));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: its start runs the main entrypoints; attack and use hit nothing.
+// Stand-in for Minecraft's client; its start runs the main entrypoints.
 package net.minecraft.client;
 
 import net.fabricmc.api.ModInitializer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's mouse: motion adds up until turnPlayer turns the player, 0.15 degrees a unit by default.
+// Stand-in for Minecraft's mouse: turnPlayer turns the player by the motion added up.
 package net.minecraft.client;
 
 public class MouseHandler {

@@ -18,7 +18,6 @@ import org.spongepowered.asm.service.*;
 
 public class MixinHost extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
-    private static IMixinTransformerFactory transformerFactory;
 
     private record Key(String name) implements IPropertyKey {}
 
@@ -30,7 +29,7 @@ public class MixinHost extends MixinServiceAbstract implements IClassBytecodePro
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-        IMixinTransformer transformer = transformerFactory.createTransformer();
+        IMixinTransformer transformer = ((MixinHost) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
         instrumentation.addTransformer(new ClassFileTransformer() {
             @Override public byte[] transform(ClassLoader loader, String name, Class<?> old, ProtectionDomain domain, byte[] bytes) {
                 try {
@@ -41,11 +40,6 @@ public class MixinHost extends MixinServiceAbstract implements IClassBytecodePro
                 }
             }
         });
-    }
-
-    @Override public void offer(IMixinInternal internal) {
-        if (internal instanceof IMixinTransformerFactory factory) transformerFactory = factory;
-        super.offer(internal);
     }
 
     @Override public String getName() { return "Fabric loader stand-in"; }

@@ -1,4 +1,4 @@
-// Stand-in for the game's start: a frame at start and after each command read from standard input.
+// Stand-in for the game's start: a frame, then one after each command read.
 package net.minecraft.client.main;
 
 import com.terraformersmc.modmenu.api.ModMenuApi;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's own player: an input tick applies the keys to its move input.
+// Stand-in for Minecraft's own player: each input tick applies the keys.
 package net.minecraft.client.player;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's living entity: body and head yaw, move input, attributes and scale.
+// Stand-in for Minecraft's living entity.
 package net.minecraft.world.entity;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's widget: a message and a click. Nothing is drawn, so no bounds are kept.
+// Stand-in for Minecraft's widget: a message and a click; no drawing, no bounds.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screen: a title and the widgets it lays out when shown. Nothing is drawn.
+// Stand-in for Minecraft's screen: a title and widgets, laid out when shown.
 package net.minecraft.client.gui.screens;
 
 import java.util.*;
