@@ -111,7 +111,8 @@ class JobsTest {
     String texts() {
         String texts = "";
         for (var widget : mc.screen.renderables) texts += widget.getMessage().getString() + "|";
-        return texts + ModConfig.load().defaultCameraMode + " " + ModConfig.load().cameraDistance;
+        ModConfig saved = ModConfig.load();
+        return texts + saved.defaultCameraMode + " " + saved.cameraDistance;
     }
 
     @Test
