@@ -39,14 +39,14 @@ public class MinecraftMixin {
 
     /**
      * Attack and use run with the camera entity turned to the player's rotation, and the matching
-     * TAIL hook puts the backed-up values back.
+     * end hook puts the backed-up values back on each return.
      */
     @Inject(method = "startAttack", at = @At("HEAD"))
     private void onStartAttack(CallbackInfoReturnable<Boolean> cir) {
         this.adjustRotation();
     }
 
-    @Inject(method = "startAttack", at = @At("TAIL"))
+    @Inject(method = "startAttack", at = @At("RETURN"))
     private void onStartAttackEnd(CallbackInfoReturnable<Boolean> cir) {
         this.restoreRotation();
     }
@@ -62,12 +62,12 @@ public class MinecraftMixin {
     }
 
     @Inject(method = "startUseItem", at = @At("HEAD"))
-    private void onStartUseItem(CallbackInfoReturnable<Boolean> cir) {
+    private void onStartUseItem(CallbackInfo ci) {
         this.adjustRotation();
     }
 
-    @Inject(method = "startUseItem", at = @At("TAIL"))
-    private void onStartUseItemEnd(CallbackInfoReturnable<Boolean> cir) {
+    @Inject(method = "startUseItem", at = @At("RETURN"))
+    private void onStartUseItemEnd(CallbackInfo ci) {
         this.restoreRotation();
     }
 

@@ -26,7 +26,7 @@ public class Minecraft {
     public boolean isWindowActive() { return windowActive; }
     public boolean startAttack() { return aim("attack"); }
     public void continueAttack(boolean leftClick) { aim("hold attack"); }
-    public boolean startUseItem() { return aim("use"); }
+    public void startUseItem() { aim("use"); }
 
     private boolean aim(String action) {
         System.out.printf("%s at yaw %.1f pitch %.1f hits nothing%n", action, getCameraEntity().getYRot(), getCameraEntity().getXRot());
